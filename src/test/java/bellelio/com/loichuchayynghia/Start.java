@@ -32,7 +32,7 @@ public class Start {
 
     private static void print(View view) {
         if (view instanceof TextView) {
-            System.out.println(((TextView) view).getText());
+            System.out.println(((TextView) view).getText().toString().replace('\n', ' '));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));
