@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +23,7 @@ import java.util.List;
 /** Drives the four screens with the bundled data.db, as a person would move through them. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
+    /** In the order of the rootIds that their clicks send, 1 to 16. */
     private static final int[] HEARTS = {R.id.btnHappyBirthday, R.id.btnGoodNight, R.id.btn2010Day,
             R.id.btnMerryChristmas, R.id.btnHappyNewYear, R.id.btn2011Day, R.id.btnFADay, R.id.btnValentine,
             R.id.btn0803Day, R.id.btnMotherDay, R.id.btnFatherDay, R.id.btnNgayGDVN, R.id.btnNgayQTHP,
@@ -81,13 +81,12 @@ public class ScreensTest {
 
     @Test
     public void eachHeartOpensItsOccasion() {
-        int[] roots = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
         MainActivity main = start(MainActivity.class);
         for (int i = 0; i < HEARTS.length; i++) {
-            ((Button) main.findViewById(HEARTS[i])).performClick();
+            main.findViewById(HEARTS[i]).performClick();
             Intent intent = next(main);
             assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(roots[i], intent.getIntExtra("rootId", 0));
+            assertEquals(i + 1, intent.getIntExtra("rootId", 0));
             assertEquals(TITLES[i], intent.getStringExtra("title"));
         }
     }
