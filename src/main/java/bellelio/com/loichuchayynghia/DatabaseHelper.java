@@ -107,7 +107,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
     }
 
     /**
-     * Closes only the handle from openDatabase, not one obtained through getReadableDatabase.
+     * Closes the handle from openDatabase and the one obtained through getReadableDatabase.
      */
     @Override
     public void close()
@@ -116,6 +116,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             this.db.close();
         }
+        super.close();
     }
 
     /**

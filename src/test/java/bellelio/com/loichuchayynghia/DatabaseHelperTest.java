@@ -1,6 +1,7 @@
 package bellelio.com.loichuchayynghia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +57,18 @@ public class DatabaseHelperTest {
         assertTrue(helper.getListCategory(9).isEmpty());
 
         assertEquals(2, new DatabaseHelper(RuntimeEnvironment.getApplication()).getListCategory(9).size());
+    }
+
+    @Test
+    public void constructionClosesTheHandleThatCreatedTheFile() {
+        List<SQLiteDatabase> opened = new ArrayList<>();
+        new DatabaseHelper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void onOpen(SQLiteDatabase db) {
+                super.onOpen(db);
+                opened.add(db);
+            }
+        };
+        assertFalse(opened.get(0).isOpen());
     }
 }
