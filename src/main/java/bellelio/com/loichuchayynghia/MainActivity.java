@@ -59,6 +59,7 @@ public class MainActivity extends AppCompatActivity {
     private int currentRootId;
     private String currentTitle;
     private AdView mAdView;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -307,6 +308,9 @@ public class MainActivity extends AppCompatActivity {
             // The ad view is released before the activity goes away.
             mAdView.destroy();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -343,7 +347,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Ticks about once per second. The first tick fires at start, so the text appears
         // immediately.
-        new CountDownTimer(diff, 1000) {
+        countDownTimer = new CountDownTimer(diff, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Whole seconds left are split into days, hours, minutes and seconds. For example,

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,6 +83,19 @@ public class ScreensTest {
             assertEquals(side, heart.getBitmap().getHeight());
         }
         assertEquals("Chúc mừng ngày Quốc tế phụ nữ!", ((TextView) main.findViewById(R.id.txtTimer)).getText().toString());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "bellelio.com.loichuchayynghia")
+    public void countdownTicksUntilHomeIsDestroyed() throws Exception {
+        SystemClock.setCurrentTimeMillis(new SimpleDateFormat("dd-MM-yyyy").parse("7-3-2024").getTime());
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView timer = home.get().findViewById(R.id.txtTimer);
+        String shown = timer.getText().toString();
+        assertTrue(shown, shown.startsWith("Đếm ngược 8/3: 0 ngày, 23 giờ, 59 phút"));
+        home.destroy();
+        shadowOf(home.get().getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(shown, timer.getText().toString());
     }
 
     @Test
