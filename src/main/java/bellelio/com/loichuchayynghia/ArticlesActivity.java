@@ -53,15 +53,15 @@ public class ArticlesActivity extends AppCompatActivity {
         // callback above.
         AdRequest adRequest1 = new AdRequest.Builder().build();
 
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         mAdView.loadAd(adRequest1);
 
         // The theme must provide an action bar; the up arrow it shows is handled in
         // onOptionsItemSelected.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        layoutArticles = (LinearLayout) findViewById(R.id.layoutArticles);
-        listView = (ListView) findViewById(R.id.listView);
+        layoutArticles = findViewById(R.id.layoutArticles);
+        listView = findViewById(R.id.listView);
         databaseHelper = new DatabaseHelper(this);
 
         // Bundle.getInt returns 0 for a missing key, so an absent categoryId or rootId becomes 0.

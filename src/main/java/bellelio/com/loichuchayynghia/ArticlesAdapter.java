@@ -49,7 +49,7 @@ public class ArticlesAdapter extends ArrayAdapter<Articles> {
         // that captures its own pos.
         View view = inflater.inflate(R.layout.list_articles, parent, false);
 
-        TextView articlesName = (TextView) view.findViewById(R.id.articlesName);
+        TextView articlesName = view.findViewById(R.id.articlesName);
 
         // Colours mirror the rootId backgrounds in ArticlesActivity. An unlisted rootId keeps the
         // colour from the list_articles layout.

@@ -42,8 +42,8 @@ public class CategoryActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        layoutCategory = (LinearLayout) findViewById(R.id.layoutCategory);
-        listView = (ListView) findViewById(R.id.listView);
+        layoutCategory = findViewById(R.id.layoutCategory);
+        listView = findViewById(R.id.listView);
         databaseHelper = new DatabaseHelper(this);
 
         Bundle extras = getIntent().getExtras();

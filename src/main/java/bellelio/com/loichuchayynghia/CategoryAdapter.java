@@ -30,7 +30,7 @@ public class CategoryAdapter extends ArrayAdapter<Category> {
         // A fresh row is inflated on every call; convertView is not reused.
         View view = inflater.inflate(R.layout.list_category, parent, false);
 
-        TextView categoryName = (TextView) view.findViewById(R.id.categoryName);
+        TextView categoryName = view.findViewById(R.id.categoryName);
         categoryName.setText(categories.get(pos).getCategoryName());
 
         // Colour comes from each category's own rootId. rootId 3 has no branch here, unlike

@@ -64,10 +64,10 @@ public class DetailActivity extends AppCompatActivity {
         //Set Back Button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        layoutDetail = (RelativeLayout) findViewById(R.id.layoutDetail);
-        articlesContent = (TextView) findViewById(R.id.articlesContent);
-        articlesTranslate = (TextView) findViewById(R.id.articlesTranslate);
-        btnGuiBanBe = (Button) findViewById(R.id.btnGuiBanBe);
+        layoutDetail = findViewById(R.id.layoutDetail);
+        articlesContent = findViewById(R.id.articlesContent);
+        articlesTranslate = findViewById(R.id.articlesTranslate);
+        btnGuiBanBe = findViewById(R.id.btnGuiBanBe);
 
         //Get params from intent
         Bundle extras = getIntent().getExtras();

@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         //get and set listener for buttons
-        btnFADay = (Button) findViewById(R.id.btnFADay);
+        btnFADay = findViewById(R.id.btnFADay);
         btnFADay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btn2011Day = (Button) findViewById(R.id.btn2011Day);
+        btn2011Day = findViewById(R.id.btn2011Day);
         btn2011Day.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btnHappyBirthday = (Button) findViewById(R.id.btnHappyBirthday);
+        btnHappyBirthday = findViewById(R.id.btnHappyBirthday);
         btnHappyBirthday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btnGoodNight = (Button) findViewById(R.id.btnGoodNight);
+        btnGoodNight = findViewById(R.id.btnGoodNight);
         btnGoodNight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btn2010Day = (Button) findViewById(R.id.btn2010Day);
+        btn2010Day = findViewById(R.id.btn2010Day);
         btn2010Day.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btnMerryChristmas = (Button) findViewById(R.id.btnMerryChristmas);
+        btnMerryChristmas = findViewById(R.id.btnMerryChristmas);
         btnMerryChristmas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btnHappyNewYear = (Button) findViewById(R.id.btnHappyNewYear);
+        btnHappyNewYear = findViewById(R.id.btnHappyNewYear);
         btnHappyNewYear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btnValentine = (Button) findViewById(R.id.btnValentine);
+        btnValentine = findViewById(R.id.btnValentine);
         btnValentine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        btn0803Day = (Button) findViewById(R.id.btn0803Day);
+        btn0803Day = findViewById(R.id.btn0803Day);
         btn0803Day.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        btnFatherDay = (Button) findViewById(R.id.btnFatherDay);
+        btnFatherDay = findViewById(R.id.btnFatherDay);
         btnFatherDay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        btnMotherDay = (Button) findViewById(R.id.btnMotherDay);
+        btnMotherDay = findViewById(R.id.btnMotherDay);
         btnMotherDay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btnNgayGDVN = (Button) findViewById(R.id.btnNgayGDVN);
+        btnNgayGDVN = findViewById(R.id.btnNgayGDVN);
         btnNgayGDVN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        btnNgayQTHP = (Button) findViewById(R.id.btnNgayQTHP);
+        btnNgayQTHP = findViewById(R.id.btnNgayQTHP);
         btnNgayQTHP.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btnValentineWhite = (Button) findViewById(R.id.btnValentineWhite);
+        btnValentineWhite = findViewById(R.id.btnValentineWhite);
         btnValentineWhite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btnNgayThayThuocVN = (Button) findViewById(R.id.btnNgayThayThuocVN);
+        btnNgayThayThuocVN = findViewById(R.id.btnNgayThayThuocVN);
         btnNgayThayThuocVN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btnNgayQTThieuNhi = (Button) findViewById(R.id.btnNgayQTThieuNhi);
+        btnNgayQTThieuNhi = findViewById(R.id.btnNgayQTThieuNhi);
         btnNgayQTThieuNhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity {
         btnNgayThayThuocVN.setBackground(getResizedBitmapDrawable(BitmapFactory.decodeResource(getResources(), R.drawable.heart_ngay_thay_thuoc)));
         btnNgayQTThieuNhi.setBackground(getResizedBitmapDrawable(BitmapFactory.decodeResource(getResources(), R.drawable.heart_ngay_quoc_te_thieu_nhi)));
 
-        txtTimer = (TextView) findViewById(R.id.txtTimer);
+        txtTimer = findViewById(R.id.txtTimer);
 
         txtTimer.setTextColor(Color.parseColor("#DC143C"));
 
