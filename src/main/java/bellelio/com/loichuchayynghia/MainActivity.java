@@ -354,12 +354,12 @@ public class MainActivity extends AppCompatActivity {
                 // 93,784 s gives 1 day (86,400 s), 7,384 s left gives 2 hours, 184 s gives 3
                 // minutes, and 4 seconds remain. Integer division floors each part, so the display
                 // can trail the real remainder by under a second.
-                Long now = millisUntilFinished / 1000;
+                Long secondsLeft = millisUntilFinished / 1000;
                 String text = "Đếm ngược 8/3: ";
-                text += String.format("%d", (now / (60 * 60 * 24))) + " ngày, ";
-                text += String.format("%d", (now % (60 * 60 * 24) / (60 * 60))) + " giờ, ";
-                text += String.format("%d", (now % (60 * 60 * 24) % (60 * 60) / 60)) + " phút, ";
-                text += String.format("%d", (now % (60 * 60 * 24) % (60 * 60) % 60)) + " giây.";
+                text += String.format("%d", (secondsLeft / (60 * 60 * 24))) + " ngày, ";
+                text += String.format("%d", (secondsLeft % (60 * 60 * 24) / (60 * 60))) + " giờ, ";
+                text += String.format("%d", (secondsLeft % (60 * 60 * 24) % (60 * 60) / 60)) + " phút, ";
+                text += String.format("%d", (secondsLeft % (60 * 60 * 24) % (60 * 60) % 60)) + " giây.";
                 txtTimer.setText(text);
             }
 
