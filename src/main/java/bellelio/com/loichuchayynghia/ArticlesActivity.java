@@ -51,10 +51,10 @@ public class ArticlesActivity extends AppCompatActivity {
 
         // The request is built and loaded without waiting for the MobileAds initialization
         // callback above.
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView = findViewById(R.id.ad_view);
-        mAdView.loadAd(adRequest1);
+        mAdView.loadAd(adRequest);
 
         // The theme must provide an action bar; the up arrow it shows is handled in
         // onOptionsItemSelected.

@@ -37,8 +37,8 @@ public class CategoryActivity extends AppCompatActivity {
             }
         });
         mAdView = findViewById(R.id.ad_view);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
