@@ -139,8 +139,7 @@ public class ArticlesAdapter extends ArrayAdapter<Articles> {
         intent.putExtra("title", title);
         intent.putExtra("categoryId", categoryId);
         intent.putExtra("rootId", rootId);
-        // In the shown code the context is ArticlesActivity, an Activity, so no
-        // FLAG_ACTIVITY_NEW_TASK is needed.
+        // The context is ArticlesActivity, an Activity, so no FLAG_ACTIVITY_NEW_TASK is needed.
         context.startActivity(intent);
     }
 }
